@@ -1,0 +1,5 @@
+// Bukkit API stand-in: a command handed to a plug-in.
+package org.bukkit.command;
+
+public class Command {
+}
