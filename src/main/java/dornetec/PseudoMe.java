@@ -71,7 +71,7 @@ public class PseudoMe extends JavaPlugin {
 										op.chat(allArgs);
 										
 									}
-									return false;
+									return true;
 							} else {
 								player.sendMessage(ChatColor.RED + "You do not have permission.");
 							}
@@ -89,7 +89,7 @@ public class PseudoMe extends JavaPlugin {
 						  
 						  String allArgs = sb.toString().trim();
 						  targetPlayer.chat(allArgs);
-						  return false;
+						  return true;
 						} else {
 						player.sendMessage(ChatColor.RED + "You do not have permissions.");
 						}
@@ -114,7 +114,7 @@ public class PseudoMe extends JavaPlugin {
 								  
 								  String allArgs = sb.toString().trim();
 								getServer().dispatchCommand(t, allArgs);
-								return false;
+								return true;
 							}
 						}
 					
