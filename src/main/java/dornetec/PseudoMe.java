@@ -53,13 +53,13 @@ public class PseudoMe extends JavaPlugin {
 							if (player.hasPermission("pseudome.all")) {
 								int i;
 								
-								List<Player> ops = Arrays.asList(Bukkit.getServer()
+								List<Player> onlinePlayers = Arrays.asList(Bukkit.getServer()
 										.getOnlinePlayers());
-								Iterator<Player> iterator = ops.iterator();
+								Iterator<Player> iterator = onlinePlayers.iterator();
 								
 									// every online player says the message
 									while (iterator.hasNext()) {
-										Player op = iterator.next();
+										Player onlinePlayer = iterator.next();
 										StringBuilder sb = new StringBuilder(); 
 										  
 										  for (i = 1; i < args.length; i++) {
@@ -68,7 +68,7 @@ public class PseudoMe extends JavaPlugin {
 										  
 										  String allArgs = sb.toString().trim();
 
-										op.chat(allArgs);
+										onlinePlayer.chat(allArgs);
 										
 									}
 									return true;
@@ -103,7 +103,7 @@ public class PseudoMe extends JavaPlugin {
 							player.sendMessage(ChatColor.RED + "Usage: /pseudocommand {Player} {Command}");
 						} else if (args.length >= 2) {
 							if (getServer().getPlayer(args[0]) != null) {
-								Player t = getServer().getPlayer(args[0]);
+								Player targetPlayer = getServer().getPlayer(args[0]);
 								int i;
 								 
 								  StringBuilder sb = new StringBuilder(); 
@@ -113,7 +113,7 @@ public class PseudoMe extends JavaPlugin {
 								  }
 								  
 								  String allArgs = sb.toString().trim();
-								getServer().dispatchCommand(t, allArgs);
+								getServer().dispatchCommand(targetPlayer, allArgs);
 								return true;
 							}
 						}
